@@ -48,6 +48,8 @@ public class firmar {
 		    	contenidofile += linea;
 		      
 		}catch(Exception e){
+			e.printStackTrace();
+			return;
 		}finally{
 		   // En el finally cerramos el fichero, para asegurarnos
 		   // que se cierra tanto si todo va bien como si salta 
