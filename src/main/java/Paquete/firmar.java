@@ -7,8 +7,8 @@ public class firmar {
 
 	public static void main( String[] Cadena ) {
 		
-		String	Global="";
-		String	Global1="";
+		String	Carpeta="";
+		String	Nombre="";
 		
 		// Folder "abc" and name "x" read c:/MMfirma-E/firma/abc/clave.txt and sign ORI-x.xml. With
 		// no arguments it reads firma/clave.txt and ORI-origen.xml. A single argument leaves the
@@ -17,15 +17,15 @@ public class firmar {
 			for (int i=0;i<Cadena.length;i++){
 				
 				if (i==0) {		
-					Global ="/"+Cadena[0]+"/"; 
+					Carpeta ="/"+Cadena[0]+"/"; 
 				}
 				if (i==1) {		
-					Global1 =Cadena[1]; 
+					Nombre =Cadena[1]; 
 				}					
 			}
 		} else {
-			Global ="/";
-			Global1 ="origen";
+			Carpeta ="/";
+			Nombre ="origen";
 		}
 
 		FileReader fr = null;
@@ -37,7 +37,7 @@ public class firmar {
 		try {
 		    // Apertura del fichero y creacion de BufferedReader para poder
 		    // hacer una lectura comoda (disponer del metodo readLine()).
-			String FullName = "c:/MMfirma-E/firma"+	Global+"clave.txt"; 
+			String FullName = "c:/MMfirma-E/firma"+	Carpeta+"clave.txt"; 
 		    fr = new FileReader (FullName);
 		    br = new BufferedReader(fr);
 		      
@@ -63,11 +63,11 @@ public class firmar {
 		}
 		
 		XAdESBESSignature.firmar( 
-				"c:/MMfirma-E/ORI-"+Global1+".xml",
-				"c:/MMfirma-E/firma"+Global+"certificado.p12",
+				"c:/MMfirma-E/ORI-"+Nombre+".xml",
+				"c:/MMfirma-E/firma"+Carpeta+"certificado.p12",
 				contenidofile,
 				"c:/MMfirma-E",
-				"FIR-"+Global1+".xml");	
+				"FIR-"+Nombre+".xml");	
 	
 	}
 }
