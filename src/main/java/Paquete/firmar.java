@@ -58,7 +58,7 @@ public class firmar {
 		      if( null != br ){   
 		         br.close();     
 		      }                  
-		   }catch (Exception ASC){ 
+		   }catch (Exception e){ 
 		   } 
 		}
 		
